@@ -107,7 +107,8 @@ public class MoonSwingSeatBlock extends BaseSwingSeatBlock {
             }
 
             if(level.m_7702_(ropePos) instanceof SwingRopeBlockEntity be) {
-
+                // The rope's neighbour update may have formed the swing before this other half was there
+                be.disbandStructure();
                 be.tryFormStructure();
             }
         }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's RenderType: nothing is drawn, so it has no members.
+package net.minecraft.client.renderer;
+
+public abstract class RenderType {
+}
