@@ -20,9 +20,5 @@ public class PoseStack {
     /** Host-only: the current pose. */
     public Pose last() { return poses.getLast(); }
 
-    public static final class Pose {
-        private final Matrix4f pose;
-        Pose(Matrix4f pose) { this.pose = pose; }
-        public Matrix4f pose() { return pose; }
-    }
+    public record Pose(Matrix4f pose) {}
 }

@@ -27,4 +27,7 @@ public class SynchedEntityData {
         if (!values.containsKey(key.id())) throw new IllegalArgumentException("Unknown synched key " + key.id());
         return (T) values.get(key.id());
     }
+
+    /** Host-only: what the entity data packet does on the client, taking the server entity's values. */
+    public void assignValues(SynchedEntityData from) { values.putAll(from.values); }
 }

@@ -41,6 +41,7 @@ public abstract class Entity {
 
     public Level m_9236_() { return level; }
     public EntityType<?> getType() { return type; }
+    public SynchedEntityData getEntityData() { return f_19804_; }
     public int m_19879_() { return id; }
     public void setId(int id) { this.id = id; }
 
