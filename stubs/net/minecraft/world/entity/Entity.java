@@ -59,8 +59,6 @@ public abstract class Entity {
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public void m_146926_(float xRot) { this.xRot = xRot; }
     public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
-    public float getYRot() { return yRot; }
-    public float getXRot() { return xRot; }
     public Direction getDirection() { return Direction.fromYRot(yRot); }
 
     public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }

@@ -9,5 +9,4 @@ public abstract class TamableAnimal extends LivingEntity {
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
 
     public void m_21837_(boolean sit) { orderedToSit = sit; }
-    public boolean isOrderedToSit() { return orderedToSit; }
 }

@@ -109,9 +109,6 @@ public class Level implements LevelAccessor {
     /** Particles are not simulated by the stand-in. */
     public void m_7106_(ParticleOptions kind, double x, double y, double z, double dx, double dy, double dz) {}
 
-    /** Host-only: the entities added and not yet gone. */
-    public List<Entity> entities() { return List.copyOf(entities); }
-
     /** Host-only: one game tick, in the host's order (entities and their riders, then block entities). */
     public void tick() {
         gameTime++;

@@ -13,5 +13,4 @@ public class Parrot extends TamableAnimal {
     public Parrot(EntityType<? extends Parrot> type, Level level) { super(type, level); }
 
     public void m_28464_(Variant variant) { this.variant = variant; }
-    public Variant getVariant() { return variant; }
 }

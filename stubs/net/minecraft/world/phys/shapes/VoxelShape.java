@@ -13,13 +13,6 @@ public final class VoxelShape {
 
     VoxelShape(@Nullable AABB box) { this.box = box; }
 
-    public boolean isEmpty() { return box == null; }
-
-    public AABB bounds() {
-        if (box == null) throw new UnsupportedOperationException("No bounds for empty shape.");
-        return box;
-    }
-
     /** Whether the shape fills that whole face of the block. */
     public boolean coversFace(Direction face) {
         if (box == null) return false;
