@@ -2,6 +2,14 @@ package pelvavan.upo.casualswing.datagen;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import pelvavan.upo.casualswing.CasualSwing;
+import pelvavan.upo.casualswing.registry.ModBlocks;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -9,16 +17,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import net.minecraftforge.data.loading.DatagenModLoader;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import pelvavan.upo.casualswing.CasualSwing;
-import pelvavan.upo.casualswing.registry.ModBlocks;
 
 class DataGenerationTest {
     @TempDir Path out;

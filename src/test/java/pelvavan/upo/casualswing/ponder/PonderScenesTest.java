@@ -2,6 +2,11 @@ package pelvavan.upo.casualswing.ponder;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import pelvavan.upo.casualswing.CasualSwing;
+import pelvavan.upo.casualswing.content.seat.SwingSeatBlock.SeatPart;
+import pelvavan.upo.casualswing.content.seat.SwingSeatBlock;
+import pelvavan.upo.casualswing.registry.ModBlocks;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,11 +25,8 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
+
 import org.junit.jupiter.api.Test;
-import pelvavan.upo.casualswing.CasualSwing;
-import pelvavan.upo.casualswing.content.seat.SwingSeatBlock;
-import pelvavan.upo.casualswing.content.seat.SwingSeatBlock.SeatPart;
-import pelvavan.upo.casualswing.registry.ModBlocks;
 
 class PonderScenesTest {
 
