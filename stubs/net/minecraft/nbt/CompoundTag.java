@@ -18,6 +18,9 @@ public class CompoundTag {
     public void m_128379_(String key, boolean v) { values.put(key, v); }
     public boolean m_128471_(String key) { return values.get(key) instanceof Boolean v && v; }
 
+    public void m_128359_(String key, String v) { values.put(key, v); }
+    public String m_128461_(String key) { return values.get(key) instanceof String v ? v : ""; }
+
     public void m_128388_(String key, long[] v) { values.put(key, v.clone()); }
     public long[] m_128467_(String key) { return values.get(key) instanceof long[] v ? v.clone() : new long[0]; }
 

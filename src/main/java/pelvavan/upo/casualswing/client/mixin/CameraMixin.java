@@ -23,7 +23,7 @@ public abstract class CameraMixin {
     @Shadow
     protected abstract void m_90584_(double x, double y, double z);
 
-    @Inject(method = "setup", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Camera;setPosition(DDD)V", ordinal = 0, shift = At.Shift.AFTER))
+    @Inject(method = "m_90575_", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/Camera;m_90584_(DDD)V", ordinal = 0, shift = At.Shift.AFTER))
     private void casualswing$smoothRiderCamera(BlockGetter level, Entity entity, boolean detached, boolean reverse, float partialTick, CallbackInfo ci) {
         if (!(entity.m_20202_() instanceof SwingSeatEntity seat)) return; if (!seat.isSwinging()) return;
         Vec3 target = seat.computeRiderPos(entity, partialTick); if (target == null) return;

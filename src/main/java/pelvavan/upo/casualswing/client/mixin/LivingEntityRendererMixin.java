@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(LivingEntityRenderer.class)
 public class LivingEntityRendererMixin {
 
-    @Inject(method = "setupRotations", at = @At("TAIL"))
+    @Inject(method = "m_7523_", at = @At("TAIL"))
     private void casualswing$tiltRiderWithSwing(LivingEntity entity, PoseStack poseStack, float bob, float yBodyRot, float partialTick, CallbackInfo ci) {
         Entity vehicle = entity.m_20202_();
         if (!(vehicle instanceof SwingSeatEntity swingSeat)) return; if (!swingSeat.isSwinging()) return;

@@ -113,6 +113,7 @@ public abstract class BaseSwingRopeBlockEntity extends BlockEntity {
         tag.m_128350_("CurrentAmplitude", currentAmplitude);
         tag.m_128350_("TargetAmplitude", targetAmplitude);
         tag.m_128379_("IsBraking", isBraking);
+        tag.m_128359_("SwingType", swingType.name());
         if (finalMasterPos != null) tag.m_128356_("FinalMasterPos", finalMasterPos.m_121878_());
 
         if (isFinalMaster && !swingParts.isEmpty()) {
@@ -132,6 +133,7 @@ public abstract class BaseSwingRopeBlockEntity extends BlockEntity {
         targetAmplitude  = tag.m_128441_("TargetAmplitude")  ? tag.m_128457_("TargetAmplitude")  : 0f;
         previousAmplitude = currentAmplitude;
         isBraking        = tag.m_128471_("IsBraking");
+        swingType        = tag.m_128441_("SwingType") ? SwingType.valueOf(tag.m_128461_("SwingType")) : SwingType.NONE;
         finalMasterPos   = tag.m_128441_("FinalMasterPos") ? BlockPos.m_122022_(tag.m_128454_("FinalMasterPos")) : null;
 
         swingParts.clear();

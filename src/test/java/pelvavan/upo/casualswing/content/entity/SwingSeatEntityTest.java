@@ -198,7 +198,7 @@ class SwingSeatEntityTest {
     }
 
     private static List<Object> ropeData(BaseSwingRopeBlockEntity be) {
-        return Arrays.asList(be.isFinalMaster(), be.currentAmplitude, be.targetAmplitude, be.isBraking, be.getFinalMasterPos(),
+        return Arrays.asList(be.isFinalMaster(), be.swingType, be.currentAmplitude, be.targetAmplitude, be.isBraking, be.getFinalMasterPos(),
                 List.copyOf(be.getSwingParts()), be.getRenderTopLeft(), be.getRenderTopRight(), be.getRenderBottomLeft(), be.getRenderBottomRight());
     }
 
