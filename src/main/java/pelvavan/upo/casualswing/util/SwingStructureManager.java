@@ -168,7 +168,7 @@ public final class SwingStructureManager {
             BlockState partState = level.m_8055_(part);
             if (partState.m_60734_() instanceof SwingRopeBlock && partState.m_61138_(SwingRopeBlock.INVISIBLE)) {
                 level.m_7731_(part, partState.m_61124_(SwingRopeBlock.INVISIBLE, true), 2);
-            } else if (partState.m_60734_() instanceof SwingSeatBlock seatBlock && partState.m_61138_(SwingSeatBlock.INVISIBLE)) {
+            } else if (partState.m_60734_() instanceof SwingSeatBlock && partState.m_61138_(SwingSeatBlock.INVISIBLE)) {
                 BlockState hidden = computeSeatPart(level, part, parts, partState).m_61124_(SwingSeatBlock.INVISIBLE, true);
                 level.m_7731_(part, hidden, 2);
             } else if (partState.m_60734_() instanceof MoonSwingSeatBlock && partState.m_61138_(MoonSwingSeatBlock.INVISIBLE)) {

@@ -23,7 +23,7 @@ public class LivingEntityRendererMixin {
         if (!(vehicle instanceof SwingSeatEntity swingSeat)) return; if (!swingSeat.isSwinging()) return;
         double angleRad = swingSeat.computeTiltAngleRad(partialTick); if (angleRad == 0.0) return;
 
-        float buttHeight = (float) pelvavan.upo.casualswing.content.entity.SwingSeatEntity.getCustomEntitySeatOffset(entity);
+        float buttHeight = (float) SwingSeatEntity.getCustomEntitySeatOffset(entity);
         poseStack.m_252880_(0.0f, buttHeight, 0.0f);
         float appliedYawDeg = 180.0f - yBodyRot;
         poseStack.m_252781_(Axis.f_252436_.m_252977_(-appliedYawDeg));

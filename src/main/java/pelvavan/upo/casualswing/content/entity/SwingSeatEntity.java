@@ -230,7 +230,7 @@ public class SwingSeatEntity extends Entity {
         
         // Client Sync: Re-fetch Origin if moved/loaded
         if (this.m_9236_().f_46443_) {
-            BlockPos syncedPos = (BlockPos) ((java.util.Optional) this.f_19804_.m_135370_(ORIGIN_POS)).orElse(null);
+            BlockPos syncedPos = this.f_19804_.m_135370_(ORIGIN_POS).orElse(null);
             if (syncedPos != null && !syncedPos.equals(this.originPos)) {
                 this.originPos = syncedPos;
             }
