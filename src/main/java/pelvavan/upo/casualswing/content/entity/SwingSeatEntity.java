@@ -42,7 +42,6 @@ public class SwingSeatEntity extends Entity {
     private int aliveTicks = 0; 
 
     private boolean isSwing = false;
-    private double currentSwingAngleRad = 0.0;
     private double tiltAngleRad = 0.0;
     private boolean isSwingAlongX = false;
 
@@ -304,8 +303,7 @@ public class SwingSeatEntity extends Entity {
 
             this.isSwing = true;
             this.isSwingAlongX = isSwingAlongXFor(this.m_9236_(), master);
-            this.currentSwingAngleRad = Math.toRadians(master.getSwingAngleDegrees(1.0f));
-            this.tiltAngleRad = this.currentSwingAngleRad;
+            this.tiltAngleRad = Math.toRadians(master.getSwingAngleDegrees(1.0f));
             this.currentPivotX = masterPos.m_123341_() + 0.5;
             this.currentPivotY = masterPos.m_123342_() + 1.0;
             this.currentPivotZ = masterPos.m_123343_() + 0.5;
