@@ -184,7 +184,7 @@ public class MoonSwingSeatBlock extends BaseSwingSeatBlock {
 
     @Nullable
     @Override
-    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
-        return new SwingSeatBlockEntity(pPos, pState);
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new SwingSeatBlockEntity(pos, state);
     }
 }

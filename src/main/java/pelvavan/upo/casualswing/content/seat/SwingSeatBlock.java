@@ -102,12 +102,12 @@ public class SwingSeatBlock extends BaseSwingSeatBlock {
 
     private SeatPart resolvePart(BlockState state, LevelAccessor level, BlockPos pos) {
         Direction facing      = state.m_61143_(FACING);
-        boolean   hasLeftMain = isConnectingSeat(level, pos.m_121945_(facing.m_122428_()), facing);
-        boolean   hasRightMain= isConnectingSeat(level, pos.m_121945_(facing.m_122427_()),        facing);
+        boolean   hasLeftSeat = isConnectingSeat(level, pos.m_121945_(facing.m_122428_()), facing);
+        boolean   hasRightSeat= isConnectingSeat(level, pos.m_121945_(facing.m_122427_()),        facing);
 
-        if (hasLeftMain && hasRightMain) return SeatPart.MIDDLE;
-        if (hasLeftMain)                 return SeatPart.RIGHT;
-        if (hasRightMain)                return SeatPart.LEFT;
+        if (hasLeftSeat && hasRightSeat) return SeatPart.MIDDLE;
+        if (hasLeftSeat)                 return SeatPart.RIGHT;
+        if (hasRightSeat)                return SeatPart.LEFT;
         return SeatPart.SINGLE;
     }
 
