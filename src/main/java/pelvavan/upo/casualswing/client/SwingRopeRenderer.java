@@ -172,14 +172,14 @@ public class SwingRopeRenderer<T extends BaseSwingRopeBlockEntity> implements Bl
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_ == null) return;
         // 1. Circle of the seat around the top of the master block
-        BlockPos nlBE = blockEntity.getRenderBottomLeft();
-        if (nlBE == null) return;
+        BlockPos bottomLeft = blockEntity.getRenderBottomLeft();
+        if (bottomLeft == null) return;
         double sPivotX = masterPos.m_123341_() + 0.5;
         double sPivotY = masterPos.m_123342_() + 1.0;
         double sPivotZ = masterPos.m_123343_() + 0.5;
-        double seatX = nlBE.m_123341_() + 0.5;
-        double seatY = nlBE.m_123342_() + 1.0;
-        double seatZ = nlBE.m_123343_() + 0.5;
+        double seatX = bottomLeft.m_123341_() + 0.5;
+        double seatY = bottomLeft.m_123342_() + 1.0;
+        double seatZ = bottomLeft.m_123343_() + 0.5;
         double swingR = Math.sqrt(
                 (seatX - sPivotX) * (seatX - sPivotX) +
                 (seatY - sPivotY) * (seatY - sPivotY) +
@@ -214,27 +214,27 @@ public class SwingRopeRenderer<T extends BaseSwingRopeBlockEntity> implements Bl
         double[] origin = seat.getOriginVec();
         if (pivot == null || origin == null) return;
 
-        double y1 = -0.5;  // offset along the rotated up direction
+        double upOffset = -0.5;  // offset along the rotated up direction
         int steps = 96;
         double prevX = 0, prevY = 0, prevZ = 0;
         for (int i = 0; i <= steps; i++) {
-            double gross = 2 * Math.PI * i / steps;
+            double angle = 2 * Math.PI * i / steps;
 
             // Rotate the origin around the pivot
             Vector3d rel = new Vector3d(
                     origin[0] - pivot[0], origin[1] - pivot[1], origin[2] - pivot[2]);
-            if (rotationAxis == Axis.f_252529_) rel.rotateX(gross);
-            else rel.rotateZ(gross);
+            if (rotationAxis == Axis.f_252529_) rel.rotateX(angle);
+            else rel.rotateZ(angle);
             double baseX = pivot[0] + rel.x;
             double baseY = pivot[1] + rel.y;
             double baseZ = pivot[2] + rel.z;
 
             Vector3d up = new Vector3d(0, 1, 0);
-            if (rotationAxis == Axis.f_252529_) up.rotateX(gross);
-            else up.rotateZ(gross);
-            double px = baseX + up.x * y1;
-            double py = baseY + up.y * y1;
-            double pz = baseZ + up.z * y1;
+            if (rotationAxis == Axis.f_252529_) up.rotateX(angle);
+            else up.rotateZ(angle);
+            double px = baseX + up.x * upOffset;
+            double py = baseY + up.y * upOffset;
+            double pz = baseZ + up.z * upOffset;
 
             if (i > 0) {
                 drawParticleLine(level, new Vec3(prevX, prevY, prevZ), new Vec3(px, py, pz),
@@ -246,28 +246,28 @@ public class SwingRopeRenderer<T extends BaseSwingRopeBlockEntity> implements Bl
         }
     }
 
-    // Full circle of radius s around (cx, cy, cz) in the swing plane, with a particle at the centre.
+    // Full circle of the given radius around (cx, cy, cz) in the swing plane, with a particle at the centre.
     private static void drawArc(Level level, double cx, double cy, double cz,
-                                double s, Axis rotationAxis, ParticleOptions particle) {
+                                double radius, Axis rotationAxis, ParticleOptions particle) {
         int n = 64;
         for (int i = 0; i < n; i++) {
             double t1 = 2.0 * Math.PI * i / n;
             double t2 = 2.0 * Math.PI * (i + 1) / n;
-            Vec3 p1 = circlePoint(cx, cy, cz, s, t1, rotationAxis);
-            Vec3 p2 = circlePoint(cx, cy, cz, s, t2, rotationAxis);
+            Vec3 p1 = circlePoint(cx, cy, cz, radius, t1, rotationAxis);
+            Vec3 p2 = circlePoint(cx, cy, cz, radius, t2, rotationAxis);
             drawParticleLine(level, p1, p2, particle);
         }
         level.m_7106_(ParticleTypes.f_123744_, cx, cy, cz, 0, 0, 0);
     }
 
-    private static Vec3 circlePoint(double cx, double cy, double cz, double s,
+    private static Vec3 circlePoint(double cx, double cy, double cz, double radius,
                                     double t, Axis rotationAxis) {
         if (rotationAxis == Axis.f_252529_) {
             // X 軸回転：rope は YZ 平面で揺れる → 円は YZ 平面に作成
-            return new Vec3(cx, cy + s * Math.cos(t), cz + s * Math.sin(t));
+            return new Vec3(cx, cy + radius * Math.cos(t), cz + radius * Math.sin(t));
         } else {
             // Z 軸回転：rope は XY 平面で揺れる → 円は XY 平面に作成
-            return new Vec3(cx + s * Math.cos(t), cy + s * Math.sin(t), cz);
+            return new Vec3(cx + radius * Math.cos(t), cy + radius * Math.sin(t), cz);
         }
     }
 
@@ -305,10 +305,10 @@ public class SwingRopeRenderer<T extends BaseSwingRopeBlockEntity> implements Bl
      * (or of the block under the top if no bottom position is known).
      * Otherwise it depends on whether the two tops differ in X.
      */
-    private Axis resolveRotationAxis(Level level, BlockPos tl, BlockPos tr, BlockPos fallback) {
+    private Axis resolveRotationAxis(Level level, BlockPos tl, BlockPos tr, BlockPos bottomLeft) {
         if (tl.equals(tr)) {
             // Single-top structure
-            BlockPos seatPos = (fallback != null) ? fallback : tl.m_7495_();
+            BlockPos seatPos = (bottomLeft != null) ? bottomLeft : tl.m_7495_();
             BlockState seatState = level.m_8055_(seatPos);
             if (seatState.m_61138_(BaseSwingSeatBlock.FACING)) {
                 Direction facing = seatState.m_61143_(BaseSwingSeatBlock.FACING);
